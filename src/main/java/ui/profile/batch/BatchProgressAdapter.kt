@@ -1,7 +1,10 @@
 package ui.profile.batch
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import co.classplus.app.data.model.studentprofile.batch.BatchProgressModel
 import co.lenord.gsfjz.R
@@ -43,5 +46,25 @@ class BatchProgressAdapter(
     interface Callback {
         fun onItemToggled(selected: Boolean, name: String)
         fun onProgressUpdated(id: Int, name: String, progress: Int, status: String)
+    }
+}
+
+class BatchProgressViewHolder(view: View, isSelectable: Boolean) : RecyclerView.ViewHolder(view) {
+
+    private val checkBox = view.findViewById<CheckBox>(R.id.cb_batch)!!.apply { isEnabled = isSelectable }
+    private val seekBar = view.findViewById<SeekBar>(R.id.sb_batch)!!
+
+    fun bind(item: BatchProgressModel, callback: BatchProgressAdapter.Callback?) {
+        checkBox.text = item.name
+        checkBox.setOnCheckedChangeListener { _, selected -> callback?.onItemToggled(selected, item.name) }
+        seekBar.progress = item.progress
+        seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) {
+                if (fromUser) callback?.onProgressUpdated(item.id, item.name, progress, item.status)
+            }
+
+            override fun onStartTrackingTouch(bar: SeekBar) {}
+            override fun onStopTrackingTouch(bar: SeekBar) {}
+        })
     }
 }
